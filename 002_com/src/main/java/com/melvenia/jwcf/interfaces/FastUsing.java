@@ -1,0 +1,5 @@
+package com.melvenia.jwcf.interfaces;
+
+public interface FastUsing {
+	String value(PageContext pc, String parms);
+}

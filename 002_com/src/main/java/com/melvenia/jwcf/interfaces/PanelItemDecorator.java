@@ -1,0 +1,5 @@
+package com.melvenia.jwcf.interfaces;
+
+public interface PanelItemDecorator extends WebControlDecorator {
+	
+}

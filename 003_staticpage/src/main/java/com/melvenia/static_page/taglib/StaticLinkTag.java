@@ -1,0 +1,31 @@
+package com.melvenia.static_page.taglib;
+
+import com.melvenia.static_page.util.LinkConverter;
+
+import java.io.IOException;
+
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.JspWriter;
+import javax.servlet.jsp.tagext.BodyTagSupport;
+
+/**
+ * 将动态链接转换为静态链接
+ *
+ */
+public class StaticLinkTag extends BodyTagSupport {
+	private static final long serialVersionUID = 6390074001779109617L;
+
+	//事件处理；处理的是标签体
+	@Override
+	public int doEndTag() throws JspException {
+		String s = bodyContent ==null ? null : bodyContent.getString();
+		JspWriter w = pageContext.getOut();
+		try {
+			w.write(LinkConverter.dynamicToStatic(s));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return super.doEndTag();
+	}
+
+}
