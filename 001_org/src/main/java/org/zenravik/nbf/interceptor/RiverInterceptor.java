@@ -33,7 +33,7 @@ public class RiverInterceptor extends AbstractInterceptor
 			if(ac!=null){
 				// Without a servlet request the message is dropped, but the error result is still
 				// returned.
-				Object o=ac.get(org.apache.struts2.dispatcher.ServletActionContext.HTTP_REQUEST);
+				Object o=ac.get(org.apache.struts2.ServletActionContext.HTTP_REQUEST);
 				if(o!=null)
 				{
 					HttpServletRequest req=(HttpServletRequest)o;					

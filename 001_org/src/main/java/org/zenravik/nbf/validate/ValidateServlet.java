@@ -16,7 +16,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.zenravik.nbf.util.EscapeUnescape;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 /** 验证正则表达式Servlet
  *
@@ -26,7 +26,7 @@ public class ValidateServlet extends HttpServlet
 
 	private static final long serialVersionUID = 1925047334134309829L;
 
-	private static final BASE64Decoder base64d=new BASE64Decoder();
+	private static final Base64.Decoder base64d=Base64.getMimeDecoder();
 	
 	/**
 	 * These counters are not synchronized, so concurrent requests can lose updates; they are only
@@ -179,17 +179,17 @@ public class ValidateServlet extends HttpServlet
 				{
 					// Each item is Base64, then URL-encoded GBK text. Values are instead unescaped
 					// in the JavaScript escape format.
-					names[i]=URLDecoder.decode(new String(base64d.decodeBuffer(names[i])),"GBK");
+					names[i]=URLDecoder.decode(new String(base64d.decode(names[i])),"GBK");
 				}
 	
 				if(exps[i]!=null&&exps[i].length()>0)
 				{
-					exps[i]=URLDecoder.decode(new String(base64d.decodeBuffer(exps[i])),"GBK");
+					exps[i]=URLDecoder.decode(new String(base64d.decode(exps[i])),"GBK");
 				}
 				
 				if(values[i]!=null&&values[i].length()>0)
 				{
-					values[i]=EscapeUnescape.unescape(new String(base64d.decodeBuffer(values[i])));
+					values[i]=EscapeUnescape.unescape(new String(base64d.decode(values[i])));
 				}
 				ValidateElement ve=new ValidateElement();
 				ve.name=names[i];

@@ -87,7 +87,7 @@ public class DirectDbDatasourceManager {
 				return null;
 			String sql = di.Sql;
 			if(ls != null){
-				sql = StrUtil.formatByListItem(ls.get(0), sql, null, (String[])null);
+				sql = StrUtil.formatByListItem(ls.get(0), sql, null, null);
 			}
 			System.out.println(sql);
 			return getAccesser().query(di.PoClass, sql);

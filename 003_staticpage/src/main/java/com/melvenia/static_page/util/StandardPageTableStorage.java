@@ -1,6 +1,5 @@
 package com.melvenia.static_page.util;
 
-import com.sun.rowset.CachedRowSetImpl;
 
 import java.io.InputStream;
 import java.sql.CallableStatement;
@@ -14,6 +13,8 @@ import java.util.Hashtable;
 import java.util.Properties;
 
 import javax.sql.RowSet;
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
 
 /**
  * 使用常规DataSourse的动态网址、静态网址转换表存贮
@@ -51,7 +52,7 @@ public class StandardPageTableStorage implements PageTableStorage{
 		{
 			System.out.println("Query:"+sql);
 
-			CachedRowSetImpl rowset = new CachedRowSetImpl();
+			CachedRowSet rowset = RowSetProvider.newFactory().createCachedRowSet();
 			Statement statement = con.createStatement();
 
 			ResultSet rs = statement.executeQuery(sql);

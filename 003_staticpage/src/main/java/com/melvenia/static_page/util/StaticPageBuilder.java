@@ -48,6 +48,11 @@ public class StaticPageBuilder {
 				public void write(int b) throws IOException {
 					os.write(b);
 				}
+				public boolean isReady() {
+					return true;
+				}
+				public void setWriteListener(javax.servlet.WriteListener l) {
+				}
 			};
 
 			final PrintWriter pw = new PrintWriter(new OutputStreamWriter(os));

@@ -1,0 +1,66 @@
+package org.zenravik.nbf.validate;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.zenravik.nbf.validate.annotation.Policy;
+import org.zenravik.nbf.validate.annotation.Validate;
+
+import com.demo.Login;
+
+public class ValidateObjectTest {
+
+	public static class Address {
+		@Validate(fname = "城市", exp = "cname(2,8)")
+		public String getCity() {
+			return "x";
+		}
+	}
+
+	public static class Register extends Login {
+		@Validate(fname = "地址", exp = "")
+		public Address getAddr() {
+			return new Address();
+		}
+
+		@Policy("+password")
+		public String save() {
+			return "success";
+		}
+
+		@Policy("-addr.city")
+		public String move() {
+			return "success";
+		}
+	}
+
+	static <T extends Login> T login(T l, String username, String password) {
+		l.setUsername(username);
+		l.setPassword(password);
+		return l;
+	}
+
+	@Test
+	public void loginPolicyExcludesUsername() {
+		assertNull(ValidateUtil.validateObject(login(new Login(), "abc", "secret"), "execute"));
+		String r = ValidateUtil.validateObject(login(new Login(), "abc", ""), "execute");
+		assertTrue(r, r.contains("【登录密码】"));
+	}
+
+	@Test
+	public void methodWithoutPolicyChecksEveryProperty() {
+		String r = ValidateUtil.validateObject(login(new Login(), "abcde", "secret"), "check");
+		assertTrue(r, r.contains("【登录名】"));
+	}
+
+	@Test
+	public void containPolicyAndNestedProperties() {
+		assertNull(ValidateUtil.validateObject(login(new Register(), "", "secret"), "save"));
+		String r = ValidateUtil.validateObject(login(new Register(), "", ""), "save");
+		assertTrue(r, r.contains("【登录密码】"));
+		assertNull(ValidateUtil.validateObject(login(new Register(), "abcdefg", "secret"), "move"));
+		r = ValidateUtil.validateObject(login(new Register(), "abcdefg", "secret"));
+		assertTrue(r, r.contains("【地址】") && r.contains("【城市】"));
+	}
+}
