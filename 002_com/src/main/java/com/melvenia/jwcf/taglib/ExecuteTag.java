@@ -38,7 +38,7 @@ public class ExecuteTag extends BodyTagSupport implements SuccessFailure{
 	public int doStartTag() throws JspException {
 		HttpServletRequest request = (HttpServletRequest)this.pageContext.getRequest();
 		if(request.getMethod().equalsIgnoreCase(method)){
-			return super.doStartTag();
+			return EVAL_BODY_INCLUDE;
 		}else{
 			return SKIP_BODY;
 		}
