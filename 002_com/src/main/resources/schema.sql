@@ -16,3 +16,9 @@ MERGE INTO siteuser (siteuserid, siteuseraccount, siteusertruename, siteusermail
 	(3, 'wangwu', '王五', 'wangwu@site.example', 2, DATE '2009-06-01'),
 	(4, 'qianliu', '钱六', 'qianliu@site.example', 3, DATE '2009-09-18'),
 	(5, 'zhaoqi', '赵七', 'zhaoqi@site.example', 5, DATE '2009-12-31');
+
+-- 003_staticpage: published pages, dynamic link to static file name
+CREATE TABLE IF NOT EXISTS sys_page_table (
+	dlink VARCHAR(1000) NOT NULL,
+	slink VARCHAR(255) NOT NULL
+);

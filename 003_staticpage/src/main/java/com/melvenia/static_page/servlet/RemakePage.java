@@ -28,7 +28,7 @@ public class RemakePage extends HttpServlet {
 			PrintWriter out = response.getWriter();
 			if(dLink==null) out.print("");
 			else{
-				String name = StaticPageBuilder.buildStaticPage(url,request,response,this);
+				String name = StaticPageBuilder.buildStaticPage(dLink,request,response,this);
 				out.print(name);
 			}
 		

@@ -32,7 +32,7 @@ public class StaticPageBuilder {
 		String name = LinkConverter.dynamicToStatic(dLink);
 		if("true".equals(forceRename) || name ==null)
 			name = Long.toHexString(new Date().getTime()) + ".shtml";
-		final FileOutputStream fos = new FileOutputStream(request.getRealPath("")+"\\"+name);
+		final FileOutputStream fos = new FileOutputStream(request.getRealPath("")+java.io.File.separator+name);
 		if(dLink.startsWith("http://") || dLink.startsWith("https://")){
 			fos.write(retrieve(dLink));
 		}
