@@ -19,15 +19,13 @@ public class ServiceMethodPool
 	public static ServiceMethod get(Class<?> cls,String methodName)
 	{
 		return pool.computeIfAbsent(cls.getName()+"#"+methodName, k->{
-			Policy p=null;
 			try
 			{
-				p=cls.getMethod(methodName).getAnnotation(Policy.class);
+				return new ServiceMethod(cls.getMethod(methodName).getAnnotation(Policy.class));
 			} catch (NoSuchMethodException e)
 			{
-				p=null;
+				return new ServiceMethod(null);
 			}
-			return new ServiceMethod(p);
 		});
 	}
 }
