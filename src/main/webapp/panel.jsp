@@ -3,10 +3,10 @@
 <html>
 <body>
 <h3>用户（每页2条）</h3>
-<j:panel datasource="ddds:users" clazz="Table" pagesize="2" pageindex="${param.p}" params="head=编号;账号;姓名;加入时间;有效">
+<j:panel datasource="ddds:users" clazz="Table" pagesize="2" pageindex="${param.p}" params="head=序号;编号;账号;姓名;加入时间;有效">
 	<j:pagestrip type="header" linkurl="panel.jsp?p=" prefix="<div class='strip'>" suffix="</div>" />
-	<j:panelitem clazz="Tr" type="first" cssstyle="font-weight:bold">`%siteuserid``%siteuseraccount``%siteusertruename``%siteuseraddtime@yyyy-MM-dd``%siteuservalid`</j:panelitem>
-	<j:panelitem clazz="Tr">`%siteuserid``%siteuseraccount``%siteusertruename``%siteuseraddtime@yyyy-MM-dd``%siteuservalid`</j:panelitem>
+	<j:panelitem clazz="Tr" type="first" cssstyle="font-weight:bold">`%_oi``%siteuserid``%siteuseraccount``%siteusertruename``%siteuseraddtime@yyyy-MM-dd``%siteuservalid`</j:panelitem>
+	<j:panelitem clazz="Tr">`%_oi``%siteuserid``%siteuseraccount``%siteusertruename``%siteuseraddtime@yyyy-MM-dd``%siteuservalid`</j:panelitem>
 	<j:pagestrip type="footer" linkurl="panel.jsp?p=" prefix="<div class='strip'>" suffix="</div>" />
 </j:panel>
 

@@ -28,12 +28,14 @@ public class PanelPageIT {
 		String r = http.get("/panel.jsp");
 		assertTrue(r, r.contains("共有5条记录&nbsp;首页&nbsp;上一页&nbsp;<a href='panel.jsp?p=1'>下一页</a>&nbsp;<a href='panel.jsp?p=2'>末页</a>&nbsp;第1/3页"));
 		String t = table(r);
-		assertTrue(t, t.contains("<tr id='TrPanelItem' style='font-weight:bold'>\r\n<td>1</td><td>zhangsan</td><td>张三</td><td>2009-01-05</td>"));
-		assertTrue(t, t.contains("<td>2</td><td>lisi</td>") && !t.contains("wangwu"));
+		assertTrue(t, t.contains("<tr id='TrPanelItem' style='font-weight:bold'>\r\n<td>1</td><td>1</td><td>zhangsan</td><td>张三</td><td>2009-01-05</td>"));
+		assertTrue(t, t.contains("<td>2</td><td>2</td><td>lisi</td>") && !t.contains("wangwu"));
+		t = table(http.get("/panel.jsp?p=1"));
+		assertTrue(t, t.contains("<td>3</td><td>3</td><td>wangwu</td>") && t.contains("<td>4</td><td>4</td><td>qianliu</td>"));
 		r = http.get("/panel.jsp?p=2");
 		assertTrue(r, r.contains("<a href='panel.jsp?p=0'>首页</a>&nbsp;<a href='panel.jsp?p=1'>上一页</a>&nbsp;下一页&nbsp;末页&nbsp;第3/3页"));
 		t = table(r);
-		assertTrue(t, t.contains("<td>5</td><td>zhaoqi</td>") && !t.contains("lisi"));
+		assertTrue(t, t.contains("<td>5</td><td>5</td><td>zhaoqi</td>") && !t.contains("lisi"));
 		r = http.get("/panel.jsp?emudata=true");
 		assertTrue(r, r.contains("共有20条记录") && table(r).contains("<td>模拟数据123</td>"));
 	}

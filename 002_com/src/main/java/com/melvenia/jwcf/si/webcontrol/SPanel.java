@@ -44,8 +44,8 @@ public class SPanel extends SWebControl implements Panel {
 
 		public int getOriginIndex(PanelItem pi) {
 			// Uses equals-based indexOf, so an item added twice reports its first position, and an
-			// item not in the list gives -1.
-			return items.indexOf(pi);
+			// item not in the list gives startIndex - 1.
+			return items.indexOf(pi) + startIndex;
 		}
 
 		public PageContext getPageContext() {
