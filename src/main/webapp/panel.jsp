@@ -24,6 +24,16 @@
 	</j:macropanelitem>
 </j:panel>
 
+<h3>交替的宏项</h3>
+<j:panel datasource="ddds:users" clazz="Ul">
+	<j:macropanelitem>
+		<j:panelitem clazz="Li" testvalue="siteuserid" testexp="i(1,)">`siteuseraccount`：单行</j:panelitem>
+	</j:macropanelitem>
+	<j:macropanelitem>
+		<j:panelitem clazz="Li" testvalue="siteuserid" testexp="i(1,)">`siteuseraccount`：双行</j:panelitem>
+	</j:macropanelitem>
+</j:panel>
+
 <h3>参数</h3>
 <j:patternpanel datasource="$param"><p>Hello `name`</p></j:patternpanel>
 
@@ -34,7 +44,7 @@
 <j:execute method="post">
 	<j:sql>update siteuser set siteuservalid=siteuservalid+1 where siteuserid=1</j:sql>
 	<j:success><p>保存成功</p></j:success>
-	<j:failure><p>保存失败</p></j:failure>
+	<j:failure />
 </j:execute>
 </body>
 </html>

@@ -14,7 +14,7 @@ public class DirectDbDatasourceManager {
 	static DirectDbDatasourceManager instance = new DirectDbDatasourceManager();
 	
 	static DddsAccesser accesser;
-	public static DddsAccesser getAccesser() {
+	public static synchronized DddsAccesser getAccesser() {
 		if (accesser == null) {
 			String ds_name = ConfigHelper.getConfig(DirectDbDatasourceManager.class, "ds_name", "java:comp/env/jndisnedu");
 			accesser = new DbcDddsAccesser(ds_name);
@@ -51,7 +51,12 @@ public class DirectDbDatasourceManager {
 				int p = v.indexOf("}:");
 				 
 				DsInfo di = instance.new DsInfo();
-				di.PoClass = Class.forName(v.substring(1, p));
+				try {
+					di.PoClass = Class.forName(v.substring(1, p));
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					continue;
+				}
 				di.Sql = v.substring(p + 2);
 				
 				dsTables.put(key, di);
@@ -70,7 +75,7 @@ public class DirectDbDatasourceManager {
 			try {
 				di.PoClass = Class.forName(v.substring(1, p));
 			} catch (ClassNotFoundException e) {
-				e.printStackTrace();
+				throw e;
 			}
 			di.Sql = v.substring(p + 2);
 

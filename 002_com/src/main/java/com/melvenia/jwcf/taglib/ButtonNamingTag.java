@@ -72,6 +72,7 @@ public class ButtonNamingTag extends BodyTagSupport {
 			}
 			jspWriter.print(MessageHelper.getText(buttonStr));
 		} catch (Exception e) {
+			throw new JspException(e);
 		}
 		return super.doEndTag();
 	}

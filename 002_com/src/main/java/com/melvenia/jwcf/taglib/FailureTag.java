@@ -12,7 +12,7 @@ public class FailureTag extends BodyTagSupport{
 		if(!SuccessFailure.class.isInstance(getParent())){
 			throw new JspException("FailureTag标签的父标签必须实现SuccessFailure接口！");
 		}
-		String content = getBodyContent().getString();
+		String content = getBodyContent()==null ? "" : getBodyContent().getString();
 		if(!((SuccessFailure)getParent()).isSuccess()){
 			try {
 				pageContext.getOut().print(content);

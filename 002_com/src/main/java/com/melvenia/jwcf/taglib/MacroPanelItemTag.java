@@ -36,7 +36,7 @@ public class MacroPanelItemTag extends PanelItemTag{
 	@Override
 	protected PanelItemTag clone() {
 		MacroPanelItemTag tag = new MacroPanelItemTag();
-		tag.setPanelItems(getPanelItems());
+		tag.setPanelItems(new ArrayList<PanelItemTag>(getPanelItems()));
 		
 		return tag;
 	}

@@ -146,9 +146,11 @@ public class PanelTag extends BodyTagSupport {
 					// Page count rounds up: 23 rows with pageSize 10 gives 2 + 1 = 3 pages.
 					_PageCount = (ls.size() / ps) + (ls.size() % ps > 0 ? 1 : 0);
 					// A pageIndex past the last page is clamped to the last one, so pageIndex 7
-					// with 3 pages shows page index 2. A negative pageIndex is not clamped.
+					// with 3 pages shows page index 2; a negative pageIndex shows the first page.
 					if( pi >= _PageCount)
 						pi = _PageCount - 1;
+					if( pi < 0)
+						pi = 0;
 					startIndex = pi * ps;
 					// On a short last page the end is cut back to the last row: page 2 of 23 rows
 					// with size 10 covers 20..29, then 20..22.
@@ -247,11 +249,11 @@ public class PanelTag extends BodyTagSupport {
 				}
 			}
 		} catch (InstantiationException e) {
-			e.printStackTrace();
+			throw new JspException(e);
 		} catch (IllegalAccessException e) {
-			e.printStackTrace();
+			throw new JspException(e);
 		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
+			throw new JspException(e);
 		} finally {
 			// 标签实例可能被容器复用，结束时恢复默认配置
 			panelItems.clear();

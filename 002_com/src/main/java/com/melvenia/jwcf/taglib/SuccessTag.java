@@ -21,7 +21,7 @@ public class SuccessTag extends BodyTagSupport {
 	public int doEndTag() throws JspException {
 		if(!SuccessFailure.class.isInstance(getParent()))
 			throw new JspException("SuccessTag标签的父标签必须实现SuccessFailure接口！");
-		String content = getBodyContent().getString();
+		String content = getBodyContent()==null ? "" : getBodyContent().getString();
 		if( ((SuccessFailure)getParent()).isSuccess() ) {
 			try {
 				pageContext.getOut().print(content);

@@ -20,7 +20,7 @@ public class MessageHelper {
 					try {
 						msgVals[i] = message.getString(args[i].toString());
 					} catch(Exception ex) {}
-					if(msgVals[i].equals(args[i])) {
+					if(args[i] != null && msgVals[i].equals(args[i])) {
 						try {
 							msgVals[i] = fieldName.getString(args[i].toString());
 						} catch(Exception ex) {}

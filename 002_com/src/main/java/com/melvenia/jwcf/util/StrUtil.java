@@ -106,14 +106,16 @@ public class StrUtil {
 						}
 						
 						if(needSurround) result.append(prefix);
-						String s = object2String(li.get(name));
+						Object value = li.get(name);
+						String s = object2String(value);
 						for(String fmt : fmts) {
 							try {
 								int intFmt = Integer.parseInt(fmt);
 								s = formatNormal(s, intFmt);
 							} catch(Exception ex) {
-								s = formatNormal(li.get(name), fmt, li);
+								s = formatNormal(value, fmt, li);
 							}
+							value = s;
 						}
 						result.append(s);
 						if(needSurround) result.append(suffix);
@@ -143,10 +145,10 @@ public class StrUtil {
 		} else {
 			if("-c".equalsIgnoreCase(format)) {
 				//`ID@-c`
-				return String.format("<input type='checkbox' id='%1$s' value='%1$s' name='_table'/>", escapeAttribute(value.toString()));
+				return String.format("<input type='checkbox' id='%1$s' value='%1$s' name='_table'/>", escapeAttribute(toString(value)));
 			} else if("-r".equalsIgnoreCase(format)) {
 				//`ID@-r`
-				return String.format("<input type='radio' id='%1$s' value='%1$s' name='_table'/>", escapeAttribute(value.toString()));
+				return String.format("<input type='radio' id='%1$s' value='%1$s' name='_table'/>", escapeAttribute(toString(value)));
 			} else if("-rtag".equalsIgnoreCase(format)) {
 				//先删除原有的标签
 				return removeTag(toString(value));
@@ -155,7 +157,7 @@ public class StrUtil {
 				String temp = (String) li.getParent().getOpResult().multiErrors.get(value);
 				return temp == null ? "" : temp;
 			}
-			return value.toString();
+			return toString(value);
 		}
 	}
 	

@@ -36,6 +36,8 @@ public class PanelPageIT {
 		assertTrue(r, r.contains("<a href='panel.jsp?p=0'>首页</a>&nbsp;<a href='panel.jsp?p=1'>上一页</a>&nbsp;下一页&nbsp;末页&nbsp;第3/3页"));
 		t = table(r);
 		assertTrue(t, t.contains("<td>5</td><td>5</td><td>zhaoqi</td>") && !t.contains("lisi"));
+		r = http.get("/panel.jsp?p=-1");
+		assertTrue(r, r.contains("第1/3页") && table(r).contains("<td>zhangsan</td>"));
 		r = http.get("/panel.jsp?emudata=true");
 		assertTrue(r, r.contains("共有20条记录") && table(r).contains("<td>模拟数据123</td>"));
 	}
@@ -45,6 +47,7 @@ public class PanelPageIT {
 		String r = http.get("/panel.jsp?name=Tom");
 		assertTrue(r, r.contains("暂无数据"));
 		assertTrue(r, r.contains("lisi：新用户") && r.contains("wangwu：老用户") && !r.contains("wangwu：新用户"));
+		assertTrue(r, r.contains("zhangsan：单行") && r.contains("lisi：双行") && r.contains("wangwu：单行"));
 		assertTrue(r, r.contains("<p>Hello Tom</p>"));
 		assertTrue(r, r.contains(new SimpleDateFormat("yyyy年M月d日 ").format(new Date()) + "星期"));
 		assertTrue(r, r.contains("value=\"保存\""));

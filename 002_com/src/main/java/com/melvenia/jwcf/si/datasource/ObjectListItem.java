@@ -64,7 +64,7 @@ public class ObjectListItem implements ListItem {
 		PropertyDescriptor pd = props.get(name);
 
 		Method m = pd.getReadMethod();
-		return m.invoke(obj);
+		return m == null ? null : m.invoke(obj);
 	}
 
 	@Override

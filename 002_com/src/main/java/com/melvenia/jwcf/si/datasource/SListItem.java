@@ -26,7 +26,7 @@ public class SListItem implements ListItem {
 		_names = new String[kvs.length];
 		for (int i = 0; i < kvs.length; i++) {
 			//由于用1,2,3或"a","b","c"表示字段
-			String[] kv = kvs[i].split("=");//JAVA使用=分隔属性名与值
+			String[] kv = kvs[i].split("=", 2);//JAVA使用=分隔属性名与值
 			_names[i] = kv[0];
 			if (kv.length >= 2) {
 				valueTable.put(kv[0], kv[1] == null ? "" : kv[1]);
