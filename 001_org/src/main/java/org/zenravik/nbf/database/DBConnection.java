@@ -1,5 +1,6 @@
 package org.zenravik.nbf.database;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Method;
 import java.sql.CallableStatement;
 import java.sql.Connection;
@@ -26,7 +27,7 @@ import org.zenravik.nbf.log.Log;
  */
 public class DBConnection {
 
-	String jndidsname = "";
+	String jndidsname = "java:comp/env/jndisnedu";
 
 	DataSource ds = null;
 
@@ -54,8 +55,8 @@ public class DBConnection {
 	Exception exception = null;
 
 	/**
-	 * Looks up jndidsname while it is still the empty string; use the one-argument constructor to
-	 * name a data source.
+	 * Looks up the application's data source, java:comp/env/jndisnedu; use the one-argument
+	 * constructor to name another.
 	 */
 	public DBConnection() throws NamingException {
 		if (ctx == null) {
@@ -278,8 +279,9 @@ public class DBConnection {
 							if (debug)
 								Log.info("method=" + method.getName() + " class=" + cs[0]);
 
-							// Only String, int, long and java.sql.Date parameters are read by
-							// type; any other type gets the column as a String.
+							// String, int, long and java.sql.Date parameters are read by their own
+							// getters; any other type gets the column as a String where a String
+							// fits, else converted by the driver to that type.
 							if (cs[0].equals(String.class)) {
 								if (debug)
 									Log.info("String=" + String.class);
@@ -300,7 +302,8 @@ public class DBConnection {
 								// other types are set as strings
 								if (debug)
 									Log.info("Other String");
-								method.invoke(obj, rs.getString(i));
+								method.invoke(obj, cs[0].isAssignableFrom(String.class) ? rs.getString(i)
+										: rs.getObject(i, MethodType.methodType(cs[0]).wrap().returnType()));
 							}
 							// Stops at the first matching setter, so with overloads which one runs
 							// depends on declaration order.
@@ -366,7 +369,8 @@ public class DBConnection {
 							} else if (cs[0].equals(Date.class)) {
 								method.invoke(obj, rs.getDate(i));
 							} else {
-								method.invoke(obj, rs.getString(i));
+								method.invoke(obj, cs[0].isAssignableFrom(String.class) ? rs.getString(i)
+										: rs.getObject(i, MethodType.methodType(cs[0]).wrap().returnType()));
 							}
 							break;
 						}
@@ -407,7 +411,8 @@ public class DBConnection {
 		} catch (Exception e) {
 			exception = e;
 			try {
-				conn.rollback();
+				if (conn != null)
+					conn.rollback();
 			} catch (SQLException e1) {
 			}
 			Log.error(e);
@@ -415,7 +420,8 @@ public class DBConnection {
 		} finally {
 			try {
 				// Auto-commit is switched back on before the connection is closed.
-				conn.setAutoCommit(true);
+				if (conn != null)
+					conn.setAutoCommit(true);
 			} catch (SQLException e) {
 			}
 			Close();
@@ -443,14 +449,16 @@ public class DBConnection {
 		} catch (Exception e) {
 			exception = e;
 			try {
-				conn.rollback();
+				if (conn != null)
+					conn.rollback();
 			} catch (SQLException e1) {
 			}
 			Log.error(e);
 			r = -1;
 		} finally {
 			try {
-				conn.setAutoCommit(true);
+				if (conn != null)
+					conn.setAutoCommit(true);
 			} catch (SQLException e) {
 			}
 			Close();

@@ -137,7 +137,14 @@ public class ObjectInfo
 									(pv == null) ? "" : pv.toString(), ovg))
 								return String.format("参数【%1$s】的第%2$s个元素未通过验证！",
 										fnames.get(i),j);
+							String temp = (pv == null) ? null : ValidateUtil.validateObject(pv, isContain,
+									subProps(names.get(i), props));
+							if (temp != null)
+								return String.format("验证属性【%1$s】出现异常:%2$s！", fnames
+										.get(i), temp);
 						}
+						// Every element has had its nested validation.
+						pv = null;
 					}
 				}
 
@@ -185,9 +192,9 @@ public class ObjectInfo
 		{
 			try
 			{
-				// Assumes the getter returns a String; any other type throws ClassCastException,
-				// which is not caught here.
-				return (String) m.invoke(src);
+				// A getter of any other type gives its value as a string.
+				Object v = m.invoke(src);
+				return (v == null) ? null : v.toString();
 			} catch (IllegalArgumentException e)
 			{
 				e.printStackTrace();

@@ -212,10 +212,7 @@ public class ValidateCore {
 		return r;
 	}
 
-	/**
-	 * The scheme class A-z also takes the ASCII characters between Z and a, such as "_" and "[".
-	 */
-	Pattern p_url = Pattern.compile("[a-zA-z]+://[^\\s]+");
+	Pattern p_url = Pattern.compile("[a-zA-Z]+://[^\\s]+");
 	/**
 	 * http://www.deddf.com = 32
 	 * ftp://deddf.com = 15

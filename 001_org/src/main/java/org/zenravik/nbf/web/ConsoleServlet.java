@@ -2,8 +2,10 @@ package org.zenravik.nbf.web;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -24,7 +26,7 @@ public class ConsoleServlet extends HttpServlet {
 
 	public static void print(Exception e) {
 		ByteArrayOutputStream bo = new ByteArrayOutputStream();
-		PrintWriter pw = new PrintWriter(bo);
+		PrintWriter pw = new PrintWriter(new OutputStreamWriter(bo, Charset.forName("gbk")));
 		e.printStackTrace(pw);
 		pw.flush();
 		try {

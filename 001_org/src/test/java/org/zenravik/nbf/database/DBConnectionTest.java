@@ -40,6 +40,24 @@ public class DBConnectionTest {
 
 	static DBConnection db;
 
+	public static class Level {
+		Integer id;
+		double level;
+		boolean valid;
+
+		public void setSiteuserid(Integer id) {
+			this.id = id;
+		}
+
+		public void setSiteuserlevel(double level) {
+			this.level = level;
+		}
+
+		public void setSiteuservalid(boolean valid) {
+			this.valid = valid;
+		}
+	}
+
 	@BeforeClass
 	public static void lookUp() throws Exception {
 		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, H2ContextFactory.class.getName());
@@ -59,13 +77,26 @@ public class DBConnectionTest {
 		assertEquals("李四", u.getSiteusertruename());
 		assertEquals("2009-03-12", u.getSiteuseraddtime().toString());
 		assertEquals(5, db.getDataObject("select * from siteuser", User.class, false).size());
+		Level l = db.getDataObject("select siteuserid,siteuserlevel,siteuservalid from siteuser where siteuserid=?", Level.class, 3).get(0);
+		assertEquals(Integer.valueOf(3), l.id);
+		assertEquals(2.0, l.level, 0);
 	}
 
 	@Test
-	public void failedTransactionChangesNothing() {
+	public void defaultConstructorFindsTheApplicationsDataSource() throws Exception {
+		assertEquals(5, new DBConnection().getDataMap("select * from siteuser").size());
+	}
+
+	@Test
+	public void failedTransactionChangesNothing() throws Exception {
 		assertEquals(-1, db.executeSqlsInTran(new String[] { "update siteuser set siteuservalid=99 where siteuserid=4",
 				"update nosuchtable set a=1" }));
 		assertEquals(0, db.getFirstRowFirstColumn("select siteuservalid from siteuser where siteuserid=?", 4));
+		JdbcDataSource missing = new JdbcDataSource();
+		missing.setURL("jdbc:h2:mem:nosuchdb;IFEXISTS=TRUE");
+		DBConnection nodb = new DBConnection("java:comp/env/jndisnedu");
+		nodb.ds = missing;
+		assertEquals(-1, nodb.executeSqlsInTran(new String[] { "update siteuser set siteuservalid=1" }));
 	}
 
 	@Test

@@ -3,6 +3,9 @@ package org.zenravik.nbf.validate;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.zenravik.nbf.validate.annotation.Policy;
 import org.zenravik.nbf.validate.annotation.Validate;
@@ -12,9 +15,29 @@ import com.demo.Login;
 public class ValidateObjectTest {
 
 	public static class Address {
+		String city = "x";
+
 		@Validate(fname = "城市", exp = "cname(2,8)")
 		public String getCity() {
-			return "x";
+			return city;
+		}
+	}
+
+	public static class Trip {
+		@Validate(fname = "途经", exp = "")
+		public List<Address> getStops() {
+			Address ok = new Address();
+			ok.city = "北京";
+			return Arrays.asList(new Address(), ok);
+		}
+
+		@Validate(fname = "人数", exp = "i(1,*seats)")
+		public String getPeople() {
+			return "3";
+		}
+
+		public int getSeats() {
+			return 4;
 		}
 	}
 
@@ -62,5 +85,7 @@ public class ValidateObjectTest {
 		assertNull(ValidateUtil.validateObject(login(new Register(), "abcdefg", "secret"), "move"));
 		r = ValidateUtil.validateObject(login(new Register(), "abcdefg", "secret"));
 		assertTrue(r, r.contains("【地址】") && r.contains("【城市】"));
+		r = ValidateUtil.validateObject(new Trip());
+		assertTrue(r, r.contains("【途经】") && r.contains("【城市】"));
 	}
 }

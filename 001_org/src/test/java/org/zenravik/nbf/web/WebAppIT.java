@@ -36,6 +36,8 @@ public class WebAppIT {
 		r = http.get("/demoDelete.action?id=1");
 		assertFalse(r, r.contains("id=1\""));
 		assertTrue(r, r.contains("id=3\"") && !r.contains("alert("));
+		r = new Http().get("/demoDelete.action?id=2");
+		assertTrue(r, r.contains("id=1\"") && !r.contains("id=2\""));
 	}
 
 	static String b64(String s) {

@@ -26,9 +26,9 @@ public class DemoAction extends RiverActionSupport {
 	
 	public String delete()
 	{
-		// Relies on list() having stored the entities in this session; otherwise the loop below
-		// fails on null.
+		// A session that has no list yet, new or expired, starts from the one list() stores.
 		entities=(List<DemoEntity>) session.get("entities");
+		if(entities==null) list();
 		
 		// Clearing first keeps a result from an earlier step of the same request out of this
 		// reply.

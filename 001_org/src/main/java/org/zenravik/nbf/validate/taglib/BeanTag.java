@@ -202,8 +202,10 @@ public class BeanTag extends TagSupport {
 	 * @param src
 	 */
 	String escapeString(String src) {
-		String temp = src;
+		String temp = (src == null) ? "" : src;
+		temp = temp.replace("\\", "\\\\");
 		temp = temp.replace("\"", "\\\"");
+		temp = temp.replace("\r", "\\r").replace("\n", "\\n");
 		return temp;
 	}
 

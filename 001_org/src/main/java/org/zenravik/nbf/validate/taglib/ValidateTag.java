@@ -25,7 +25,7 @@ public class ValidateTag extends BodyTagSupport {
 	@Override
 	public int doEndTag() throws JspException {
 		String s = bodyContent == null ? null : bodyContent.getString();
-		BeanTag bean = (BeanTag) this.getParent();
+		BeanTag bean = (this.getParent() instanceof BeanTag) ? (BeanTag) this.getParent() : null;
 		if (bean == null)
 			throw new JspException("此标签必须嵌套在bean标签中使用！");
 		bean.getVes().add(new ValidateElement(input, property, exp, s));
