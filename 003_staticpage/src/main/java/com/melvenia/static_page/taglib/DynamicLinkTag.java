@@ -21,7 +21,9 @@ public class DynamicLinkTag extends BodyTagSupport {
 		String s = bodyContent ==null ? null : bodyContent.getString();
 		JspWriter w = pageContext.getOut();
 		try {
-			w.write(LinkConverter.staticToDynamic(s));
+			// A link not in the table, not yet published, is written as it is.
+			String link = (s == null) ? null : LinkConverter.staticToDynamic(s);
+			w.write(link != null ? link : (s == null ? "" : s));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -32,6 +32,7 @@ public class StaticPageIT {
 		String r = http.get("/links.jsp");
 		assertTrue(r, r.contains("/hello.jsp is published as " + name + "</p>"));
 		assertTrue(r, r.contains("which was published from /hello.jsp</p>"));
+		assertTrue(r, r.contains("a link not in the table stays nosuch.shtml and /nosuch.jsp</p>"));
 	}
 
 	@Test
