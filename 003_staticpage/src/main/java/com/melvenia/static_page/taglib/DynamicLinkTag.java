@@ -18,12 +18,12 @@ public class DynamicLinkTag extends BodyTagSupport {
 	//事件处理；处理的是标签体
 	@Override
 	public int doEndTag() throws JspException {
-		String s = bodyContent ==null ? null : bodyContent.getString();
+		String s = bodyContent ==null ? "" : bodyContent.getString();
 		JspWriter w = pageContext.getOut();
 		try {
 			// A link not in the table, not yet published, is written as it is.
-			String link = (s == null) ? null : LinkConverter.staticToDynamic(s);
-			w.write(link != null ? link : (s == null ? "" : s));
+			String link = LinkConverter.staticToDynamic(s);
+			w.write(link != null ? link : s);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
