@@ -177,7 +177,7 @@ public class DBConnection {
 	 */
 	public ArrayList<Object[]> getDataList(String sql, int num, Object... args) {
 		ArrayList<Object[]> list = new ArrayList<Object[]>();
-		Object[] values = (Object[]) null;
+		Object[] values = null;
 		try {
 			conn = ds.getConnection();
 			pstmt = conn.prepareStatement(sql);
@@ -215,7 +215,7 @@ public class DBConnection {
 	 */
 	public ArrayList<Object[]> getDataList(String sql, int num) {
 		ArrayList<Object[]> list = new ArrayList<Object[]>();
-		Object[] values = (Object[]) null;
+		Object[] values = null;
 		try {
 			conn = ds.getConnection();
 			pstmt = conn.prepareStatement(sql);

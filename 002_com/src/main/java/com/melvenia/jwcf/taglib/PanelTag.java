@@ -173,7 +173,7 @@ public class PanelTag extends BodyTagSupport {
 				// Item classes are resolved once up front; inside the loop they rotate through the
 				// list so several item tags alternate row by row.
 				for(int i=0;i<piClazzs.length;i++)
-					piClazzs[i] = (Class<?>)ClassUtil.getPanelItemClass((String)panelItems.get(i).getClazz());
+					piClazzs[i] = ClassUtil.getPanelItemClass((String)panelItems.get(i).getClazz());
 				for(int i=startIndex;i<=endIndex;i++) {
 					ListItem li = ls.get(i);
 					PanelItemTag pit;
@@ -188,7 +188,7 @@ public class PanelTag extends BodyTagSupport {
 						pit = lastItem;
 						pi = (PanelItem)ClassUtil.getPanelItemClass((String)lastItem.getClazz()).newInstance();
 					} else {
-						pit = (PanelItemTag)panelItems.get(index);
+						pit = panelItems.get(index);
 						pi = (PanelItem)piClazzs[index].newInstance();
 						index++;
 						if(index>=piClazzs.length)
@@ -214,7 +214,7 @@ public class PanelTag extends BodyTagSupport {
 					// to the panel is rendered.
 					if(startIndex > endIndex) {
 						if(panel.getItems().size() == 1) {
-							PanelItem pi = (PanelItem)panel.getItems().get(0);
+							PanelItem pi = panel.getItems().get(0);
 							pi.begin();
 							pi.end();
 						}
@@ -240,7 +240,7 @@ public class PanelTag extends BodyTagSupport {
 			} else {
 				try {
 					if(panel.getItems().size() == 1) {
-						PanelItem pi = (PanelItem)panel.getItems().get(0);
+						PanelItem pi = panel.getItems().get(0);
 						pi.begin();
 						pi.end();
 					}					

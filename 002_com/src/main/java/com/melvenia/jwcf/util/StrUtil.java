@@ -154,7 +154,7 @@ public class StrUtil {
 				return removeTag(toString(value));
 			} else if("-re".equalsIgnoreCase(format)) {
 				// 多项更新的错误信息
-				String temp = (String) li.getParent().getOpResult().multiErrors.get(value);
+				String temp = li.getParent().getOpResult().multiErrors.get(value);
 				return temp == null ? "" : temp;
 			}
 			return toString(value);
