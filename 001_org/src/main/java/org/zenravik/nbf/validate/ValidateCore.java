@@ -219,8 +219,7 @@ public class ValidateCore {
 	 * @doc true
 	 */
 	public boolean url(String v, String max) {
-		boolean temp = p_url.matcher(v).matches();
-		if (temp && Length.shortThan(max, v))
+		if (p_url.matcher(v).matches() && Length.shortThan(max, v))
 			return true;
 		return false;
 	}

@@ -69,15 +69,10 @@ public class DirectDbDatasourceManager {
 
 	public static ListSource getDatasource(String key) throws Exception {
 		if (key.startsWith("{")) {
-			String v = key;
-			int p = v.indexOf("}`");
+			int p = key.indexOf("}`");
 			DsInfo di = instance.new DsInfo();
-			try {
-				di.PoClass = Class.forName(v.substring(1, p));
-			} catch (ClassNotFoundException e) {
-				throw e;
-			}
-			di.Sql = v.substring(p + 2);
+			di.PoClass = Class.forName(key.substring(1, p));
+			di.Sql = key.substring(p + 2);
 
 			return getAccesser().query(di.PoClass, di.Sql);
 		}else{//先判断key有无query

@@ -72,9 +72,7 @@ public class PanelItemTag extends BodyTagSupport {
 	}
 
 	protected PanelItemTag clone(){
-		PanelItemTag clone = new PanelItemTag();
-		
-		return clone(clone);
+		return clone(new PanelItemTag());
 	}
 	
 	protected PanelItemTag clone(PanelItemTag clone){

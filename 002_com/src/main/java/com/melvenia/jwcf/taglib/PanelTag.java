@@ -222,16 +222,12 @@ public class PanelTag extends BodyTagSupport {
 						// Page strips appear only in paged mode, where _PageIndex has been set to
 						// 0 or more.
 						if(_PageIndex >= 0 && headerPageStrip != null) {
-							JspWriter w = pageContext.getOut();
-							PageStripTag pst = headerPageStrip;
-							printPageStrip(ls.size(), _PageIndex, _PageCount, w, pst);
+							printPageStrip(ls.size(), _PageIndex, _PageCount, pageContext.getOut(), headerPageStrip);
 						}
 						panel.begin();
 						panel.end();
 						if(_PageIndex >= 0 && footerPageStrip != null) {
-							JspWriter w = pageContext.getOut();
-							PageStripTag pst = footerPageStrip;
-							printPageStrip(ls.size(), _PageIndex, _PageCount, w, pst);
+							printPageStrip(ls.size(), _PageIndex, _PageCount, pageContext.getOut(), footerPageStrip);
 						}
 					}
 				} catch (Exception e) {

@@ -98,8 +98,7 @@ public class StrUtil {
 						}
 						String name = parts[0];
 						
-						boolean needSurround = false;
-						needSurround = name.startsWith("%");
+						boolean needSurround = name.startsWith("%");
 						
 						if(needSurround) {
 							name = name.substring(1);

@@ -221,9 +221,8 @@ public class SListSource implements ListSource {
 	}
 
 	private static ListSource fromObject(Object value) {
-		Object o = value;
 		SListSource r = new SListSource();
-		r.add(new ObjectListItem(o));
+		r.add(new ObjectListItem(value));
 		return r;
 	}
 

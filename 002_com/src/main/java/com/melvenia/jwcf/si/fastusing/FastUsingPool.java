@@ -33,9 +33,7 @@ public class FastUsingPool {
 		if (pool.containsKey(name))
 			return pool.get(name);
 		try {
-			Class cls = Class.forName(new StringBuilder()
-					.append("com.melvenia.jwcf.si.fastusing.").append(name)
-					.toString());
+			Class cls = Class.forName("com.melvenia.jwcf.si.fastusing." + name);
 			// Uses the first public constructor, which is expected to take no arguments.
 			FastUsing fu = (FastUsing) cls.getConstructors()[0].newInstance();
 			pool.put(name, fu);
